@@ -1,0 +1,88 @@
+package com.alvemex.bangladeshitouristplaces;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class PlacesTest extends AppTest {
+
+	static List<Object> items(ListAdapter adapter) {
+		List<Object> items = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++)
+			items.add(adapter.getItem(i));
+		return items;
+	}
+
+	static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void divisionOpensItsPlaces() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+
+		shadowOf((ListView) main.findViewById(R.id.listDivision)).performItemClick(4);
+		runTasks();
+
+		OptionActivity option = Robolectric.buildActivity(OptionActivity.class, started(OptionActivity.class)).setup().get();
+		assertEquals("Rajshahi Division", text(option, R.id.txtDivision));
+		assertEquals(List.of("Mahasthangarh", "Puthia Temple Complex", "Somapura Mahavihara"),
+				items(((ListView) option.findViewById(R.id.listOption)).getAdapter()));
+	}
+
+	@Test
+	public void divisionWhoseRequestFailsSaysNoData() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			shadowOf((ListView) main.findViewById(R.id.listDivision)).performItemClick(0);
+			runTasks();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		assertEquals("No data was found", ShadowToast.getTextOfLatestToast());
+	}
+
+	EachPlaceActivity place(String name, String id) {
+		Intent intent = new Intent().putExtra("placeName", name).putExtra("id", id);
+		return Robolectric.buildActivity(EachPlaceActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void optionOpensTheDetailOfThePlace() {
+		EachPlaceActivity place = place("Kaptai Lake", "5");
+
+		shadowOf(place.list).performItemClick(1);
+		runTasks();
+
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class)).setup().get();
+		assertEquals("Kaptai Lake", text(detail, R.id.txtHeader));
+		assertEquals("Attractions", text(detail, R.id.txtTitle));
+		assertEquals("The hanging bridge, boat rides to Shuvolong falls and hill villages.", text(detail, R.id.txtBody));
+	}
+
+	@Test
+	public void optionOfAnUnknownPlaceSaysNoData() {
+		EachPlaceActivity place = place("Atlantis", "1");
+
+		shadowOf(place.list).performItemClick(3);
+		runTasks();
+
+		assertEquals("No data was found", ShadowToast.getTextOfLatestToast());
+	}
+}
