@@ -297,13 +297,18 @@ public class Gallery_1_Activity extends Activity {
 	
 	/**
 	 * Loads locs[0], locs[1] and locs[2] into img1, img2 and img3 in that order. An exception,
-	 * such as a list shorter than three, is printed and skips the loads after it. The result is
-	 * always null, and onPostExecute does nothing with it.
+	 * such as a list shorter than three, is printed and skips the loads after it. doInBackground
+	 * does nothing: the loads run in onPostExecute, as Picasso must be called on the main thread.
 	 */
 	public class MyAsyncTask extends AsyncTask<String, String, String>{
 
 		@Override
 		protected String doInBackground(String... params) {
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
 			try {
 				location = locs.get(0);
 				Picasso.with(Gallery_1_Activity.this).load(location).into(img1);
@@ -317,11 +322,6 @@ public class Gallery_1_Activity extends Activity {
 			catch (Exception e) {
 				e.printStackTrace();
 			}
-			return null;
-		}
-		
-		@Override
-		protected void onPostExecute(String result) {
 		}
 		
 	}

@@ -317,13 +317,19 @@ public class Gallery_2_Activity extends Activity {
 	
 	/**
 	 * Loads imgNames[accuratePos+1] through imgNames[accuratePos+4] into img1 through img4 in
-	 * order. An exception, such as an index past 159, is printed and skips the loads after it. The
-	 * result is always null, and onPostExecute ignores it.
+	 * order. An exception, such as an index past 159, is printed and skips the loads after it.
+	 * doInBackground does nothing: the loads run in onPostExecute, as Picasso must be called on the
+	 * main thread.
 	 */
 	public class MyAsyncTask extends AsyncTask<String, String, String>{
 
 		@Override
 		protected String doInBackground(String... params) {
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
 			try {
 				location = path + imgNames[accuratePos+1];
 				Picasso.with(Gallery_2_Activity.this).load(location).into(img1);
@@ -340,11 +346,6 @@ public class Gallery_2_Activity extends Activity {
 			catch (Exception e) {
 				e.printStackTrace();
 			}
-			return null;
-		}
-		
-		@Override
-		protected void onPostExecute(String result) {
 		}
 		
 	}
