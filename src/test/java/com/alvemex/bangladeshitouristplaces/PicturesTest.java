@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -22,7 +20,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PicturesTest extends AppTest {
 
@@ -48,10 +45,6 @@ public class PicturesTest extends AppTest {
 				Integer.toHexString(((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(20, 15)));
 	}
 
-	static <T extends Activity> T open(Class<T> activity, Intent intent) {
-		return Robolectric.buildActivity(activity, intent).setup().get();
-	}
-
 	@Test
 	public void placeShowsItsNameOptionsAndCover() throws Exception {
 		Intent division = new Intent().putExtra("divName", "Sylhet")
@@ -63,9 +56,9 @@ public class PicturesTest extends AppTest {
 		EachPlaceActivity place = open(EachPlaceActivity.class, started(EachPlaceActivity.class));
 		runTasks();
 
-		assertEquals("Lawacherra Rain Forest", ((TextView) place.findViewById(R.id.txtPlace)).getText().toString());
+		assertEquals("Lawacherra Rain Forest", text(place, R.id.txtPlace));
 		assertEquals(List.of("Introduction", "Attractions", "Way to go", "Notes", "More Images"),
-				PlacesTest.items(place.list.getAdapter()));
+				items(place.list.getAdapter()));
 		assertShows("lawacherra_rain_forest1.jpg", place.imgCover);
 	}
 
@@ -109,7 +102,7 @@ public class PicturesTest extends AppTest {
 		assertEquals(path + name, intent.getStringExtra("location"));
 		Full_View_Activity full = open(Full_View_Activity.class, intent);
 		runTasks();
-		assertEquals(place, ((TextView) full.findViewById(R.id.txtHeader)).getText().toString());
+		assertEquals(place, text(full, R.id.txtHeader));
 		assertShows(name, full.img);
 	}
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,17 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PlacesTest extends AppTest {
 
-	static List<Object> items(ListAdapter adapter) {
-		List<Object> items = new ArrayList<>();
-		for (int i = 0; i < adapter.getCount(); i++)
-			items.add(adapter.getItem(i));
-		return items;
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void divisionOpensItsPlaces() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -36,7 +22,7 @@ public class PlacesTest extends AppTest {
 		shadowOf((ListView) main.findViewById(R.id.listDivision)).performItemClick(4);
 		runTasks();
 
-		OptionActivity option = Robolectric.buildActivity(OptionActivity.class, started(OptionActivity.class)).setup().get();
+		OptionActivity option = open(OptionActivity.class, started(OptionActivity.class));
 		assertEquals("Rajshahi Division", text(option, R.id.txtDivision));
 		assertEquals(List.of("Mahasthangarh", "Puthia Temple Complex", "Somapura Mahavihara"),
 				items(((ListView) option.findViewById(R.id.listOption)).getAdapter()));
@@ -60,7 +46,7 @@ public class PlacesTest extends AppTest {
 
 	EachPlaceActivity place(String name, String id) {
 		Intent intent = new Intent().putExtra("placeName", name).putExtra("id", id);
-		return Robolectric.buildActivity(EachPlaceActivity.class, intent).setup().get();
+		return open(EachPlaceActivity.class, intent);
 	}
 
 	@Test
@@ -70,7 +56,7 @@ public class PlacesTest extends AppTest {
 		shadowOf(place.list).performItemClick(1);
 		runTasks();
 
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class)).setup().get();
+		DetailActivity detail = open(DetailActivity.class, started(DetailActivity.class));
 		assertEquals("Kaptai Lake", text(detail, R.id.txtHeader));
 		assertEquals("Attractions", text(detail, R.id.txtTitle));
 		assertEquals("The hanging bridge, boat rides to Shuvolong falls and hill villages.", text(detail, R.id.txtBody));
