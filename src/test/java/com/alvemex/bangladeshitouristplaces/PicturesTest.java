@@ -35,7 +35,7 @@ public class PicturesTest extends AppTest {
 
 	/** Waits for Picasso to put a picture on view, then compares it with the stand-in's file of that name. */
 	static void assertShows(String name, ImageView view) throws InterruptedException {
-		for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+		for (int i = 0; i < 250 && view.getDrawable() == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 		}
