@@ -51,12 +51,9 @@ public class WebServer {
         String name = exchange.getRequestURI().getPath().substring(ROOT.length());
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         try {
-            if (name.startsWith("images/")) {
-                Path file = DIR.resolve(name);
-                if (!name.contains("..") && Files.isRegularFile(file))
-                    send(exchange, 200, "image/jpeg", Files.readAllBytes(file));
-                else
-                    send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            Path picture = DIR.resolve(name);
+            if (name.startsWith("images/") && !name.contains("..") && Files.isRegularFile(picture)) {
+                send(exchange, 200, "image/jpeg", Files.readAllBytes(picture));
                 return;
             }
             JSONObject json = new JSONObject();
@@ -70,11 +67,12 @@ public class WebServer {
                 case "get_detail.php":
                     json.put("success", 0);
                     int column = OPTIONS.indexOf(query.get("option"));
-                    for (String[] place : rows())
-                        if (column >= 0 && place[2].equals(query.get("placeName")))
-                            json.put("success", 1).put("details", place[3 + column]);
+                    if (column >= 0)
+                        for (String[] place : rows())
+                            if (place[2].equals(query.get("placeName")))
+                                json.put("success", 1).put("details", place[3 + column]);
                     break;
-                default:
+                default: // an unknown page or picture
                     send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                     return;
             }
