@@ -56,6 +56,8 @@ public class DivisionFragment extends Fragment {
 
 		list = (ListView) view.findViewById(R.id.listDivision);
 
+		// A view made again for the same fragment must not list the divisions twice.
+		item.clear();
 		item.add("Barisal");
 		item.add("Chittagong");
 		item.add("Dhaka");
@@ -202,6 +204,11 @@ public class DivisionFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+
+			// A fragment detached while the request ran, as in a rotation, has no activity and
+			// its dialog's window is gone.
+			if (!isAdded())
+				return;
 
 			// Runs on the UI thread, so the dialog is closed before the toast or the new activity.
 			dialog.cancel();

@@ -320,6 +320,11 @@ public class EachPlaceActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 
+			// A screen destroyed while the request ran, as in a rotation, has lost its dialog's
+			// window.
+			if (isDestroyed())
+				return;
+
 			// Runs on the UI thread, so the dialog closes before the toast or the navigation.
 			dialog.cancel();
 

@@ -1,6 +1,7 @@
 package com.alvemex.bangladeshitouristplaces;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlacesTest extends AppTest {
@@ -26,6 +29,17 @@ public class PlacesTest extends AppTest {
 		assertEquals("Rajshahi Division", text(option, R.id.txtDivision));
 		assertEquals(List.of("Mahasthangarh", "Puthia Temple Complex", "Somapura Mahavihara"),
 				items(((ListView) option.findViewById(R.id.listOption)).getAdapter()));
+	}
+
+	@Test
+	public void divisionLoadedAcrossARotationOpensNothing() {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+
+		shadowOf((ListView) main.get().findViewById(R.id.listDivision)).performItemClick(4);
+		main.recreate();
+		runTasks();
+
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test
