@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,8 +152,7 @@ public class MainActivity extends FragmentActivity{
 			{
 				List<NameValuePair> pair = new ArrayList<NameValuePair>();
 				JSONObject json = jParser.makeHttpRequest("http://api.tourist-places.example/team_api/b/Tourist_places/get_all_place_name.php", "GET", pair);
-				// Any exception here is swallowed. If it comes before this assignment, success
-				// keeps the 0 set by the click handler.
+				// Any exception here sets success back to 0, so half-read lists are not shown.
 				success = json.getInt("success");
 				if(success==1)
 				{
@@ -177,6 +177,7 @@ public class MainActivity extends FragmentActivity{
 			}
 			catch(Exception e)
 			{	
+				success = 0;
 			}
 			return null;
 		}
@@ -193,9 +194,13 @@ public class MainActivity extends FragmentActivity{
 		@Override
         protected void onPostExecute(String result) 
 		{
+              // A screen destroyed while the places loaded, as in a rotation, has lost its
+              // dialog's window and can change no fragment.
+              if(isDestroyed())
+            	  return;
               dialog.cancel();
-              // Any non-zero value switches screens. For a value other than 1 the lists stay empty
-              // and the search finds nothing.
+              // Zero shows a toast. Any other value switches screens; for a value other than 1 the
+              // lists stay empty and the search finds nothing.
               if(success!=0)
               {
             	  searchFragment = new SearchFragment();
@@ -210,6 +215,8 @@ public class MainActivity extends FragmentActivity{
 				  txtBack2.setBackgroundColor(Color.parseColor("#FFFFFF"));
 				  divisionStatus = false;
               }
+              else
+            	  Toast.makeText(MainActivity.this, "No data was found", Toast.LENGTH_SHORT).show();
         }
 	}
 	

@@ -53,6 +53,8 @@ public class SearchFragment extends Fragment
 		activity = getActivity();
 		context = view.getContext();
 		
+		suggestion = (ArrayList<String>) getArguments().getSerializable("places");
+		ids = (ArrayList<String>) getArguments().getSerializable("ids");
 		suggest = new ArrayAdapter<String>(activity,R.layout.custom_item, R.id.autoCompleteItem, suggestion);
 		searchBar.setAdapter(suggest);
 		
@@ -107,12 +109,14 @@ public class SearchFragment extends Fragment
 	}
 	
 	/**
-	 * Must run before onCreateView, because the suggestion adapter is built from the list set
-	 * here.
+	 * Must run before the fragment is added. The base class keeps args, and onCreateView reads the
+	 * lists from them, as a fragment that the system re-creates gets its arguments back without
+	 * this call.
 	 */
 	@Override
 	public void setArguments(Bundle args)
 	{
+		super.setArguments(args);
 		suggestion = (ArrayList<String>) args.getSerializable("places");
 		ids = (ArrayList<String>) args.getSerializable("ids");
 	}
@@ -157,6 +161,10 @@ public class SearchFragment extends Fragment
 			@Override
             protected void onPostExecute(String result) 
 			{
+                  // A fragment detached while the request ran, as in a rotation, has no activity
+                  // and its dialog's window is gone.
+                  if(!isAdded())
+                	  return;
                   dialog.cancel();
                  
                   // A zero success, including one left over from an earlier run, only shows a

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +102,22 @@ public class MainActivityTest extends AppTest {
 		Intent place = started(EachPlaceActivity.class);
 		assertEquals("Sundarban", place.getStringExtra("placeName"));
 		assertEquals("25", place.getStringExtra("id"));
+	}
+
+	@Test
+	public void searchKeepsItsPlacesWhenTheScreenIsRecreated() {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		// A rotation while the places load: the destroyed screen's result is dropped.
+		main.get().findViewById(R.id.linearSearch).performClick();
+		main.recreate();
+		runTasks();
+		main.get().findViewById(R.id.linearSearch).performClick();
+		runTasks();
+		main.recreate();
+
+		((TextView) main.get().findViewById(R.id.searchBar)).setText("Sundarban");
+		main.get().findViewById(R.id.btnSearch).performClick();
+		assertEquals("25", started(EachPlaceActivity.class).getStringExtra("id"));
 	}
 
 	@Test
