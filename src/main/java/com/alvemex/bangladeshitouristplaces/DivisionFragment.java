@@ -169,8 +169,8 @@ public class DivisionFragment extends Fragment {
 
 				/** requesting url **/
 				JSONObject json = jParser.makeHttpRequest(url, "GET", pair);
-				// An exception anywhere in this block leaves success at 0 and is only logged. That
-				// covers a request that throws and a missing "success" key.
+				// An exception is only logged. One before success is set, such as a request that throws
+				// or a missing "success" key, leaves success at 0.
 				success = json.getInt("success");
 
 				/**
